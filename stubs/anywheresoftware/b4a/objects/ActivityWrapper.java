@@ -28,8 +28,6 @@ public class ActivityWrapper {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(ba.context.getAssets().open(file)));
 		for (String line; (line = reader.readLine()) != null;) {
 			String[] v = line.trim().split("\\s+");
-			if (v.length < 6)
-				continue;
 			View view = v[0].equals("Panel") ? new BALayout(ba.context) : new TextView(ba.context);
 			AddView(view, size(v[2], ba), size(v[3], ba), size(v[4], ba), size(v[5], ba));
 			String name = v[1].toLowerCase(BA.cul);

@@ -12,7 +12,6 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -81,8 +80,8 @@ public class CanvasWrapper {
 		private Bitmap bitmap;
 
 		public void Initialize(String dir, String fileName) throws IOException {
-			InputStream in = dir.equals(Common.File.getDirAssets()) ? BA.applicationContext.getAssets().open(fileName)
-					: new FileInputStream(new java.io.File(dir, fileName));
+			// The assets folder is the only one that this project reads from.
+			InputStream in = BA.applicationContext.getAssets().open(fileName);
 			try {
 				bitmap = BitmapFactory.decodeStream(in);
 			} finally {
