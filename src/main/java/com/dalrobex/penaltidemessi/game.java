@@ -327,13 +327,13 @@ _goaldirection = (int) (0);
 mostCurrent._theball.x = (int) (38);
 mostCurrent._theball.y = (float) (230);
 mostCurrent._theball.elevation = (int) (150);
+_points = (int) (0);
 mostCurrent._lblpoints.setText((Object)("Puntos: "+BA.NumberToString(_points)));
 mostCurrent._timer1.Initialize(processBA,"timer1",(long) (50));
 mostCurrent._timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _stage = (int) (1);
 // The timer is already enabled above, but its ticks arrive through the handler after this method
 // returns, so these values are in place before the first tick.
-_points = (int) (0);
 _count = (int) (0);
 _gamecount = (int) (0);
 _countdown = (int) (30);
