@@ -301,43 +301,43 @@ public com.dalrobex.penaltidemessi.finish _finish = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("Game.bal",mostCurrent.activityBA);
 mostCurrent._adview1.Initialize(mostCurrent.activityBA,"Ad","YOUR_AD_UNIT_ID");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.DipToCurrent(320),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 mostCurrent._adview1.LoadAd();
-mostCurrent._rect.Initialize((int) (0),(int) (0),(int) (0),(int) (0));
-mostCurrent._rectramos.Initialize((int) (0),(int) (0),(int) (0),(int) (0));
-mostCurrent._rectball.Initialize((int) (0),(int) (0),(int) (0),(int) (0));
-mostCurrent._rectpost.Initialize((int) (0),(int) (0),(int) (0),(int) (0));
+mostCurrent._rect.Initialize(0,0,0,0);
+mostCurrent._rectramos.Initialize(0,0,0,0);
+mostCurrent._rectball.Initialize(0,0,0,0);
+mostCurrent._rectpost.Initialize(0,0,0,0);
 mostCurrent._imgball.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ball.png");
-mostCurrent._ramos[(int) (0)].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"messi1.png");
-mostCurrent._ramos[(int) (1)].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"messi2.png");
+mostCurrent._ramos[0].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"messi1.png");
+mostCurrent._ramos[1].Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"messi2.png");
 mostCurrent._imggoalpost.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"goalpost.png");
-_ramosx = (int) (0);
+_ramosx = 0;
 // The player starts 170 px from the top at the left edge. _globals set these to 0 before this
 // point.
-_ramosy = (int) (170);
+_ramosy = 170;
 // Transparent full-screen layer that the game is drawn on
 mostCurrent._gamelayer.Initialize(mostCurrent.activityBA,"");
 mostCurrent._gamelayer.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._gamelayer.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._gamelayer.getObject()),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._gamecanvas.Initialize((android.view.View)(mostCurrent._gamelayer.getObject()));
 _goalx = anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (80),mostCurrent.activityBA);
 // The target starts at 80%x and 40%y. Direction 0 means it is moving up.
 _goaly = anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (40),mostCurrent.activityBA);
-_goaldirection = (int) (0);
-mostCurrent._theball.x = (int) (38);
+_goaldirection = 0;
+mostCurrent._theball.x = 38;
 mostCurrent._theball.y = (float) (230);
-mostCurrent._theball.elevation = (int) (150);
-_points = (int) (0);
+mostCurrent._theball.elevation = 150;
+_points = 0;
 mostCurrent._lblpoints.setText((Object)("Puntos: "+BA.NumberToString(_points)));
 mostCurrent._timer1.Initialize(processBA,"timer1",(long) (50));
 mostCurrent._timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
-_stage = (int) (1);
+_stage = 1;
 // The timer is already enabled above, but its ticks arrive through the handler after this method
 // returns, so these values are in place before the first tick.
-_count = (int) (0);
-_gamecount = (int) (0);
-_countdown = (int) (30);
-_countdown2 = (int) (60);
+_count = 0;
+_gamecount = 0;
+_countdown = 30;
+_countdown2 = 60;
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -360,13 +360,13 @@ return "";
 }
 public static String  _advertcount() throws Exception{
 // Reload the ad every 90 ticks
-_adcount = (int) (_adcount+1);
+_adcount = _adcount+1;
 if (_adcount==90) { 
 mostCurrent._adview1.LoadAd();
-_adsource = (int) (_adsource+1);
+_adsource = _adsource+1;
 if (_adsource>3) { 
-_adsource = (int) (1);};
-_adcount = (int) (0);
+_adsource = 1;};
+_adcount = 0;
  };
 return "";
 }
@@ -398,7 +398,7 @@ mostCurrent._gamelayer = new anywheresoftware.b4a.objects.ImageViewWrapper();
 mostCurrent._timer1 = new anywheresoftware.b4a.objects.Timer();
 mostCurrent._imgball = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 mostCurrent._imggoalpost = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-mostCurrent._ramos = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[(int) (2)];
+mostCurrent._ramos = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[2];
 {
 int length = mostCurrent._ramos.length;
 for (int i = 0;i < length;i++) {
@@ -420,7 +420,7 @@ _startx = 0f;
 _starty = 0f;
 _movement_threshold = 0;
 // The value is converted from dip to pixels once, when globals are created.
-_movement_threshold = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100));
+_movement_threshold = anywheresoftware.b4a.keywords.Common.DipToCurrent(100);
 mostCurrent._lblpoints = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._adview1 = new anywheresoftware.b4a.admobwrapper.AdViewWrapper();
 mostCurrent._lblevent = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -452,11 +452,11 @@ return "";
  * countdown.
  */
 public static String  _reset() throws Exception{
-_count = (int) (0);
-_stage = (int) (1);
-mostCurrent._theball.x = (int) (40);
+_count = 0;
+_stage = 1;
+mostCurrent._theball.x = 40;
 mostCurrent._theball.y = (float) (230);
-mostCurrent._theball.elevation = (int) (150);
+mostCurrent._theball.elevation = 150;
 mostCurrent._lblpoints.setText((Object)("Puntos: "+BA.NumberToString(_points)));
 return "";
 }
@@ -466,19 +466,19 @@ public static String  _swipe(boolean _left,boolean _up,float _y) throws Exceptio
 if (_stage==1) { 
 mostCurrent._theball.vy = _y;
 mostCurrent._theball.elevation = (int) (_y);
-_stage = (int) (2);};
+_stage = 2;};
 return "";
 }
 public static String  _timer1_tick() throws Exception{
 mostCurrent._activity.Invalidate2((android.graphics.Rect)(mostCurrent._rect.getObject()));
 _advertcount();
 // 30 ticks of 50 ms make one second of the 60 second game
-_countdown = (int) (_countdown-1);
+_countdown = _countdown-1;
 // The timer runs every 50 ms, so 30 ticks take 1.5 s for each step of _countdown2. The 60 steps
 // from _countdown2 therefore last about 90 s.
 if (_countdown==0) { 
-_countdown = (int) (30);
-_countdown2 = (int) (_countdown2-1);
+_countdown = 30;
+_countdown2 = _countdown2-1;
  };
 if (_countdown2==0) { 
 // The timer is stopped before the finish activity starts, so no further tick runs. The rest of
@@ -488,8 +488,8 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
 mostCurrent._activity.Finish();
  };
 mostCurrent._lblcount.setText((Object)(_countdown2));
-mostCurrent._rect.setTop((int) (0));
-mostCurrent._rect.setLeft((int) (0));
+mostCurrent._rect.setTop(0);
+mostCurrent._rect.setLeft(0);
 mostCurrent._rect.setRight(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._rect.setBottom(anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._gamecanvas.DrawRect((android.graphics.Rect)(mostCurrent._rect.getObject()),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.True,(float) (1));
@@ -515,25 +515,25 @@ mostCurrent._rectramos.setLeft(_ramosx);
 mostCurrent._rectramos.setRight(_ramosx+60);
 // Stages 0, 1 and anything above 2 show the standing picture. Stage 2 shows the kicking one.
 if (_stage==1 || _stage==0 || _stage>2) { 
-mostCurrent._gamecanvas.DrawBitmap((android.graphics.Bitmap)(mostCurrent._ramos[(int) (0)].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._rectramos.getObject()));
+mostCurrent._gamecanvas.DrawBitmap((android.graphics.Bitmap)(mostCurrent._ramos[0].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._rectramos.getObject()));
 mostCurrent._activity.Invalidate2((android.graphics.Rect)(mostCurrent._rectramos.getObject()));
  };
 // Kicking animation, after 5 ticks the ball starts flying
 if (_stage==2) { 
-_count = (int) (_count+1);
+_count = _count+1;
 // Five ticks of 50 ms give 250 ms of kick frames before the ball starts moving.
 if (_count==5) { 
-_stage = (int) (3);};
-mostCurrent._gamecanvas.DrawBitmap((android.graphics.Bitmap)(mostCurrent._ramos[(int) (1)].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._rectramos.getObject()));
+_stage = 3;};
+mostCurrent._gamecanvas.DrawBitmap((android.graphics.Bitmap)(mostCurrent._ramos[1].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._rectramos.getObject()));
 mostCurrent._activity.Invalidate2((android.graphics.Rect)(mostCurrent._rectramos.getObject()));
  };
 if (_stage==3) { 
 // This check uses the position from before this tick's move. Leaving past the right edge or above
 // the top adds one point and resets.
 if (mostCurrent._theball.x>anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA) || mostCurrent._theball.y<anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (0),mostCurrent.activityBA)) { 
-_points = (int) (_points+1);
+_points = _points+1;
 mostCurrent._lblevent.setText((Object)(""));
-mostCurrent._gamecanvas.DrawBitmap((android.graphics.Bitmap)(mostCurrent._ramos[(int) (0)].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._rectramos.getObject()));
+mostCurrent._gamecanvas.DrawBitmap((android.graphics.Bitmap)(mostCurrent._ramos[0].getObject()),(android.graphics.Rect)(anywheresoftware.b4a.keywords.Common.Null),(android.graphics.Rect)(mostCurrent._rectramos.getObject()));
 mostCurrent._activity.Invalidate2((android.graphics.Rect)(mostCurrent._rectramos.getObject()));
 _reset();
  };
@@ -551,30 +551,30 @@ mostCurrent._theball.y = (float) (mostCurrent._theball.y+anywheresoftware.b4a.ke
 if (_goaldirection==0) { 
 // The target moves 2 px per tick. It starts at 40%y, rises to 12%y, then falls to 67%y, and
 // repeats.
-_goaly = (int) (_goaly-2);
+_goaly = _goaly-2;
 if (_goaly<=anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (12),mostCurrent.activityBA)) { 
-_goaldirection = (int) (1);};
+_goaldirection = 1;};
  }else if(_goaldirection==1) { 
-_goaly = (int) (_goaly+2);
+_goaly = _goaly+2;
 if (_goaly>=anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (67),mostCurrent.activityBA)) { 
-_goaldirection = (int) (0);};
+_goaldirection = 0;};
  };
 // The hit area covers 34 px on each axis around the target point, from 22 px before it to 12 px
 // after it. The ball's 16 px box is drawn starting at (x, y).
 if (mostCurrent._theball.x>=_goalx-22 && mostCurrent._theball.x<=_goalx+12 && mostCurrent._theball.y>=_goaly-22 && mostCurrent._theball.y<=_goaly+12) { 
 mostCurrent._lblevent.setText((Object)("10 Puntos"));
-_points = (int) (_points+10);
+_points = _points+10;
 _reset();
  };
 // This check runs after the move. A ball at or past the right edge costs one point and resets to
 // stage 1.
 if (mostCurrent._theball.x>=anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)) { 
 mostCurrent._lblevent.setText((Object)("-1 punto"));
-_points = (int) (_points-1);
+_points = _points-1;
 _reset();
  };
 if (mostCurrent._theball.x>anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (91),mostCurrent.activityBA) && mostCurrent._theball.x>anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (91.5),mostCurrent.activityBA) && mostCurrent._theball.y>200) { 
-_points = (int) (_points-10);
+_points = _points-10;
 mostCurrent._lblevent.setText((Object)("¡Gol!"));
  };
 return "";
