@@ -329,7 +329,7 @@ mostCurrent._theball.y = (float) (230);
 mostCurrent._theball.elevation = 150;
 _points = 0;
 mostCurrent._lblpoints.setText((Object)("Puntos: "+BA.NumberToString(_points)));
-mostCurrent._timer1.Initialize(processBA,"timer1",(long) (50));
+mostCurrent._timer1.Initialize(processBA,"timer1",50);
 mostCurrent._timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _stage = 1;
 // The timer is already enabled above, but its ticks arrive through the handler after this method
